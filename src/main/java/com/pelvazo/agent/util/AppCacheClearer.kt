@@ -42,16 +42,16 @@ class AppCacheClearer {
          */
         @Throws(PackageManager.NameNotFoundException::class)
         private fun getCacheDirectory(context: Context, packageName: String): File? {
-            Log.e("AppCacheClearer", "Here ---")
+            Log.e(TAG, "Here ---")
             val packageManager = context.packageManager
             // Throws NameNotFoundException when the package is not installed, which clearAppCache
             // catches.
             val appInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
-            Log.e("AppCacheClearer", "Here --- 22")
+            Log.e(TAG, "Here --- 22")
 
             // The cache directory resides under "<dataDir>/cache"
             val cacheDirPath = "${appInfo.dataDir}/cache"
-            Log.e("AppCacheClearer", "Cache Dir: $cacheDirPath")
+            Log.e(TAG, "Cache Dir: $cacheDirPath")
             return File(cacheDirPath)
         }
 
